@@ -1,0 +1,27 @@
+package com.bellatia.vsig.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.TimerTask;
+
+/**
+  * Clears the hold and sends a timed command to the listeners.
+  */
+
+class FrontPanelClosure3 extends TimerTask {
+
+  FrontPanelClosure3(FrontPanel fp) {
+    this.fp = fp;
+  }
+
+  public synchronized void run() {
+    fp.hold = false;
+    ActionEvent ae = new ActionEvent(fp.param, 0, "0F070F0F0F0F0F0E");
+    for (ActionListener al : (ArrayList<ActionListener>) fp.listeners) {
+      al.actionPerformed(ae);
+    }
+  }
+
+  private final FrontPanel fp;
+}

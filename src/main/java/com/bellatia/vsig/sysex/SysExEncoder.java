@@ -1,0 +1,5 @@
+package com.bellatia.vsig.sysex;
+
+public class SysExEncoder
+{
+}

@@ -1,0 +1,34 @@
+package com.bellatia.vsig.sysex.cmd;
+
+import com.bellatia.vsig.sysex.SysExCommand;
+
+/**
+ * This class is used to transmit an array of bytes that represents internal data in a SysEx dump command.
+ *
+ */
+public class InternalDump extends SysExCommand {
+
+    /**
+     * The Standard constructor instantiates a InternalDump object and adds an array of raw byte data.
+     * @param byt the byte array to set as raw internal data.
+     */
+    public InternalDump(byte[] byt) {
+        super((byte)0x11);
+        init(byt);
+    }
+
+    /**
+     * The Standard Multi Device Capable Constructor instantiates a InternalDump object and adds an array of raw byte data.
+     * @param multiDeviceId the byte or bits to use similar to {@link MidiChannel} to communicate with this specific device id.
+     * @param byt the byte array to set as raw internal data.
+     */
+    public InternalDump(int multiDeviceId, byte[] byt) {
+        super(multiDeviceId,(byte)0x11);
+        init(byt);
+    }
+
+    protected void init(byte[] byt) {
+        packet.add(byt,byt.length);
+        packet.add((byte)0xF7);
+    }
+}
