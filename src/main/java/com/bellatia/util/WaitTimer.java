@@ -1,0 +1,27 @@
+package com.bellatia.util;
+
+public class WaitTimer implements Runnable {
+
+	protected volatile boolean waiting = false;
+	protected int time;
+
+	// blocks the caller for ms milliseconds
+	public void wait(int ms) {
+		try { Thread.sleep(ms); }
+		catch (InterruptedException e) {}
+	}
+
+	// getWait() is true until ms milliseconds have passed
+	public void startTimer(int ms) {
+		time = ms;
+		waiting = true;
+		new Thread(this).start();
+	}
+
+	public boolean getWait() { return waiting; }
+
+	public void run() {
+		wait(time);
+		waiting = false;
+	}
+}
