@@ -48,7 +48,5 @@ public class DataArrayList extends DataType {
 	    file.putln("</arrayEntry>");
 	} 
 	level--;
-	file.put(indent());
-	file.putln("</classField>");
     }
 }

@@ -65,7 +65,5 @@ public class DataHashtable extends DataType {
 	// matches the level increment before the loop
 	//
 	level--;
-	file.put(indent());
-	file.putln("</class>");
     }
 }

@@ -258,11 +258,11 @@ public class DataType {
 	// Print the innermost row of values.
 	//
 	if (!Array.get(obj, 0).getClass().isArray()) {
-	    file.put(indent() +   "<row ");
+	    file.put(indent() +   "<row>");
 	    for (int i = 0; i < Array.getLength(obj); i++) {
 		file.put(  "" +   Array.get(obj, i) + " ");
 	    }
-	    file.putln("></row>");
+	    file.putln("</row>");
 	}
     }
 

@@ -188,11 +188,11 @@ public class Orville implements ActionListener, WindowListener, WindowStateListe
 		if (windowState == UNMAXIMIZED)	{
 			gf.setBounds(rectangle2x);
 			fp.setSize(true);
-			windowState = MAXIMIZED_WAIT;
+			windowState = MAXIMIZED;
 		} else {
 			fp.setSize(false);
 			gf.setBounds(rectangle1x);
-			windowState = UNMAXIMIZED_WAIT;
+			windowState = UNMAXIMIZED;
 		}
 	}
 

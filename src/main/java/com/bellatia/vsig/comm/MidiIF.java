@@ -98,7 +98,7 @@ public class MidiIF
 			Util.fatal("Usage: java vsig.comm.MidiIF <SysExCommand> [opt_val]");
 		}
 
-		String sysExClass = "vsig.sysex.cmd." + argv[0];
+		String sysExClass = "com.bellatia.vsig.sysex.cmd." + argv[0];
 		Class scc = null;
 
 		SysExCommand cmd = null;
@@ -122,6 +122,7 @@ public class MidiIF
 		try
 		{
 			mif.send(pack);
+			mif.armTimer(2000);
 			while(!mif.isRxReady());
 		}
 		catch(Exception e)
