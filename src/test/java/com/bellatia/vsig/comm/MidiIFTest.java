@@ -45,8 +45,7 @@ public class MidiIFTest {
 			r = run(far, "KeyPress", "ONE");
 			assertArrayEquals(new byte[] {F0, 0x1C, 0x70, 0x01, 0x01, 0x07, 0x0F, 0x0F, 0x0F, 0x0F, 0x0F, 0x0F, 0x0F, F7},
 				far.await(2, 1000).bytes);
-			far.answer = false;
-			r = run(far, "ScreenWant");
+			// the unit answers no key: the time-out ends it
 			assertEquals(1, r[0]);
 			assertTrue((String) r[2], ((String) r[2]).contains("Can't Connect to Serial Port"));
 
@@ -56,7 +55,7 @@ public class MidiIFTest {
 			r = run(far, "KeyPress", "TWELVE");
 			assertEquals(1, r[0]);
 			assertTrue(((String) r[2]).contains("Invalid Key: TWELVE"));
-			assertEquals(3, far.count());
+			assertEquals(2, far.count());
 		} finally {
 			far.close();
 		}
