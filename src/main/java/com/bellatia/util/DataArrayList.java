@@ -39,7 +39,8 @@ public class DataArrayList extends DataType {
 		level++;
 		file.put(indent());
 		file.putln("<classField classname=\"" +  current.getClass().getName() +  "\">");
-		super.encode(file, current);
+		if (current instanceof DataType) ((DataType) current).encode(file, current);
+		else super.encode(file, current);
 		file.put(indent());
 		file.putln("</classField>");
 		level--;

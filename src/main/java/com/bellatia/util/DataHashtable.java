@@ -39,21 +39,23 @@ public class DataHashtable extends DataType {
 	    level++;
 	    if (key.getClass().getPackage().getName().equals("java.lang")) {
 		file.put(indent());
-		file.putln("<key type=\"wrapper\" classname=\"" +   key.getClass().getName() +   "\" value=\"" +   key  +    "\"></key>");
+		file.putln("<key type=\"wrapper\" classname=\"" +   key.getClass().getName() +   "\" value=\"" +   Util.escape(key)  +    "\"></key>");
 	    } else {
 		file.put(indent());
 		file.putln("<key type=\"class\" classname=\"" +   key.getClass().getName() +   "\">");
-		super.encode(file, key);
+		if (key instanceof DataType) ((DataType) key).encode(file, key);
+		else super.encode(file, key);
 		file.put(indent());
 		file.putln("</key>");
 	    }
 	    if (value.getClass().getPackage().getName().equals("java.lang")) {
 		file.put(indent());
-		file.putln("<entry type=\"wrapper\" classname=\"" +   value.getClass().getName() +   "\" value=\"" +  value +   "\"></entry>");
+		file.putln("<entry type=\"wrapper\" classname=\"" +   value.getClass().getName() +   "\" value=\"" +  Util.escape(value) +   "\"></entry>");
 	    } else {
 		file.put(indent());
 		file.putln("<entry type=\"class\" classname=\"" +   value.getClass().getName() +   "\">");
-		super.encode(file, value);
+		if (value instanceof DataType) ((DataType) value).encode(file, value);
+		else super.encode(file, value);
 		file.put(indent());
 		file.putln("</entry>");
 	    }

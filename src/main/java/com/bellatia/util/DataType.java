@@ -42,7 +42,7 @@ public class DataType {
     public static final int S = 6;
     public static final int Z = 7;
 
-    protected int [] dims;
+    protected volatile int [] dims;
     protected static final String space = "                                ";
     protected static int level;
     protected static String sname;
@@ -154,14 +154,14 @@ public class DataType {
     protected void encodeWrapper(Filewriter file, Object value, String name) {
 	level++;
 	file.put(indent());
-	file.putln("<wrapperField classname=\"" +   value.getClass().getName()   + "\" inst=\"" +   name + "\" value=\""  +   value +  "\"></wrapperField>");
+	file.putln("<wrapperField classname=\"" +   value.getClass().getName()   + "\" inst=\"" +   name + "\" value=\""  +   Util.escape(value) +  "\"></wrapperField>");
 	level--;
     }
 
     protected void encodePrimitive(Filewriter file, Object value, String type, String name) {
 	level++;
 	file.put(indent());
-	file.putln("<primField classname=\"" +  type  +  "\" inst=\"" +   name + "\" value=\""  +  value +  "\"></primField>");
+	file.putln("<primField classname=\"" +  type  +  "\" inst=\"" +   name + "\" value=\""  +  Util.escape(value) +  "\"></primField>");
 	level--;
     }
 
@@ -251,16 +251,16 @@ public class DataType {
 
 	for (int i = 0; i < Array.getLength(obj); i++) {
 	    Object subarray = Array.get(obj, i);
-	    if (subarray.getClass().isArray()) 
+	    if (subarray != null && subarray.getClass().isArray()) 
 	        encodePrimRow(file, subarray);
 	}
 	//
 	// Print the innermost row of values.
 	//
-	if (!Array.get(obj, 0).getClass().isArray()) {
+	if (!obj.getClass().getComponentType().isArray()) {
 	    file.put(indent() +   "<row>");
 	    for (int i = 0; i < Array.getLength(obj); i++) {
-		file.put(  "" +   Array.get(obj, i) + " ");
+		file.put(  "" +   Util.escape(Array.get(obj, i)) + " ");
 	    }
 	    file.putln("</row>");
 	}
@@ -271,7 +271,7 @@ public class DataType {
 	if (obj.getClass().isArray()) {
 	    for (int i = 0; i < Array.getLength(obj); i++) {
 		Object subarray = obj.getClass().isArray() ? Array.get(obj, i) : obj;
-		if (obj.getClass().isArray()) 
+		if (subarray != null) 
 		    outputElems(file, subarray);
 	    }
 	}
@@ -289,19 +289,19 @@ public class DataType {
     }
 
     protected int getDimensions(Object obj, int dim) {
-	if (obj.getClass().isArray()) {
+	if (obj != null && obj.getClass().isArray()) {
 	    dim++;
-	    dim = getDimensions(Array.get(obj, 0), dim);
+	    if (Array.getLength(obj) > 0) dim = getDimensions(Array.get(obj, 0), dim);
 	}
 
 	return dim;
     }
 
     protected int getLengths(Object obj, int[] lengths, int dim) {
-	if (obj.getClass().isArray()) {
+	if (obj != null && obj.getClass().isArray()) {
 	    lengths[dim] = Array.getLength(obj);
 	    dim++;
-	    dim = getLengths(Array.get(obj, 0), lengths, dim);
+	    if (lengths[dim - 1] > 0) dim = getLengths(Array.get(obj, 0), lengths, dim);
 	}
 
 	return dim;

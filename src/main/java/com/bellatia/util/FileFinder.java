@@ -36,6 +36,7 @@ public class FileFinder {
 			if (entry.getName().equals(path)) 
 			    return current.getInputStream(entry);
 		    }
+		    current.close();
 		}  else {
 		    File actual = new File(directory + File.separator + path);
 		    if (actual.exists()) 

@@ -26,7 +26,7 @@ public class FileNameFilter implements FilenameFilter {
 		else str = string.substring(2, string.length() - 1);
 	    } else {
 		anySuffix = false;
-		str = string.substring(2);
+		str = string.substring(1);
 	    }
 	} else if (string.endsWith(".*")) {
 	    anySuffix = true;

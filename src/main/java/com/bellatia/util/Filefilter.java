@@ -27,7 +27,7 @@ public class Filefilter implements FileFilter {
 		else str = string.substring(2, string.length() - 1);
 	    } else {
 		anySuffix = false;
-		str = string.substring(2);
+		str = string.substring(1);
 	    }
 	} else if (string.endsWith(".*")) {
 	    anySuffix = true;

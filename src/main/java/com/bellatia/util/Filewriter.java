@@ -4,6 +4,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 public class Filewriter {
     private FileWriter fw;
@@ -12,7 +13,7 @@ public class Filewriter {
     public Filewriter(File file, int bufferSize) {
 
 	try {
-	    fw = new FileWriter(file);
+	    fw = new FileWriter(file, StandardCharsets.UTF_8);
 	    bw = new BufferedWriter(fw, bufferSize); 
 
 	} catch (IOException e) { Util.fatal(e.toString()); }

@@ -21,7 +21,7 @@ public class Finder {
 	startDir = new File(path);
 	if (!startDir.isDirectory()) Util.fatal("Finder startDir is not a directory");
 	dirs = new Vector(0, 1);
-	ff = new Filefilter(Filefilter.FILE, filter, acceptLinks);
+	ff = new Filefilter(Filefilter.FILE, filter, !acceptLinks);
 
 	if (recurse) {
 	    df = new Filefilter(Filefilter.DIRECTORY, "*.*", true);

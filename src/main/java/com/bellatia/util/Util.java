@@ -20,6 +20,11 @@ public class Util {
 		System.out.println(s);
 	}
 
+	// a value as it may stand in an XML attribute or row
+	public static String escape(Object value) {
+		return ("" + value).replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+	}
+
 	public static void warning(String s) {
 		System.err.println("warning: " + s);
 	}

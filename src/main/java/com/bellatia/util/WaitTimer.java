@@ -4,6 +4,7 @@ public class WaitTimer implements Runnable {
 
 	protected volatile boolean waiting = false;
 	protected int time;
+	protected volatile Thread timer;
 
 	// blocks the caller for ms milliseconds
 	public void wait(int ms) {
@@ -15,13 +16,15 @@ public class WaitTimer implements Runnable {
 	public void startTimer(int ms) {
 		time = ms;
 		waiting = true;
-		new Thread(this).start();
+		timer = new Thread(this);
+		timer.start();
 	}
 
 	public boolean getWait() { return waiting; }
 
 	public void run() {
 		wait(time);
-		waiting = false;
+		// only the latest timer ends the wait
+		if (Thread.currentThread() == timer) waiting = false;
 	}
 }

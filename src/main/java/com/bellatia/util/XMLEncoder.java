@@ -76,6 +76,8 @@ public class XMLEncoder
 			for (int i = 0; i < field_array.length; i++)	{
 				Util.log("field " + i + " = " + field_array[i].getType().getName());
 				field_array[i].setAccessible(true);
+				if (field_array[i].get(obj) == null)
+					continue;
 
 				if ( field_array[i].getType().isArray() )			// array type
 					encodeArray(field_array[i].get(obj), field_array[i].getName());
@@ -122,7 +124,7 @@ public class XMLEncoder
 		Util.log("Encoding wrapper of type " + obj.getClass().getName());
 
 		f.putln("  <class type=\"" + obj.getClass().getName() +
-					"\" name=\"" + name +	"\" value=\"" + obj + "\"></class>"
+					"\" name=\"" + name +	"\" value=\"" + Util.escape(obj) + "\"></class>"
 		);
 	}
 
@@ -228,16 +230,16 @@ public class XMLEncoder
 		for (int i = 0; i < Array.getLength(object); i++)	{
 			o = Array.get(object, i);
 			// recurse if an array
-			if ( o.getClass().isArray() == true)
+			if ( o != null && o.getClass().isArray() == true)
 				outputPrimRow(o);
 		}
 
 		// dump row if this is an array of primitives, 1 d
-		if ( Array.get(object, 0).getClass().isArray() == false)	{
+		if ( object.getClass().getComponentType().isArray() == false)	{
 			// dump the innermost index
 			f.put("    <row> ");
 			for (int i = 0; i < Array.getLength(object); i++)
-				f.put(Array.get(object, i) + " ");
+				f.put(Util.escape(Array.get(object, i)) + " ");
 			f.putln("</row>");
 		}
 	}
@@ -252,7 +254,7 @@ public class XMLEncoder
 
 		if ( object.getClass().isArray() == true)
 			for (int i = 0; i < Array.getLength(object); i++)
-				if ( object.getClass().isArray() == true)
+				if ( Array.get(object, i) != null)
 					outputElems(Array.get(object, i));
 
 		if ( object.getClass().isArray() == false)
@@ -269,9 +271,10 @@ public class XMLEncoder
 	//
 	protected int getDimensions(Object o, int dim)	{
 
-		if (o.getClass().isArray() == true)	{	// 1st dimension
+		if (o != null && o.getClass().isArray() == true)	{	// 1st dimension
 			dim++;
-			dim = getDimensions(Array.get(o, 0), dim);
+			if (Array.getLength(o) > 0)
+				dim = getDimensions(Array.get(o, 0), dim);
 		}
 		return dim;
 	}
@@ -283,10 +286,11 @@ public class XMLEncoder
 	//
 	protected int getLengths(Object o, int[] lengths, int index)	{
 
-		if ( o.getClass().isArray() == true)	{
+		if ( o != null && o.getClass().isArray() == true)	{
 			lengths[index] = Array.getLength(o);
 			index++;
-			index = getLengths(Array.get(o, 0), lengths, index);
+			if (lengths[index - 1] > 0)
+				index = getLengths(Array.get(o, 0), lengths, index);
 		}
 		return index;
 	}
@@ -294,7 +298,7 @@ public class XMLEncoder
 
 	protected void encodePrimitive(Object object, String type, String name)	{
 
-		f.putln("  <prim type=\"" + type + "\" name=\"" + name + "\" value=\"" + object + "\"></prim>");
+		f.putln("  <prim type=\"" + type + "\" name=\"" + name + "\" value=\"" + Util.escape(object) + "\"></prim>");
 	}
 
 

@@ -86,8 +86,8 @@ public class LedManager implements ActionListener {
     else if (bypassAB && s.equals("0F0F0F0F0F0D0F0E")) {
       bypassAB = false;
       clear();
-      a_led.setState(Led.OFF);
-      b_led.setState(Led.OFF);
+      a_led.setState(bypassA ? Led.ON : Led.OFF);
+      b_led.setState(bypassB ? Led.ON : Led.OFF);
     }      
     else if (bypassMenuActive && s.equals("0F0B0F0F0F0F0F0F")) {
       clear();

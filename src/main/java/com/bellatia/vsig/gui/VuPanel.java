@@ -19,7 +19,7 @@ public class VuPanel
    protected static final int LED_W[] = {7, 13};
    protected static final int LED_H[] = {7, 13};
    protected static final int LED_WIDTH[] = {LED_W[0] + 1, LED_W[1] + 3};
-   protected static final int LED_HEIGHT[] = {LED_H[0] +1, LED_H[1] + 1};
+   protected static final int LED_HEIGHT[] = {LED_H[0], LED_H[1] + 1};
    // 0 = small, 1 = large
    protected int size = 1;
 
