@@ -4,7 +4,9 @@ import com.bellatia.util.GenericFrameWithMenu;
 import com.bellatia.util.Util;
 import com.bellatia.util.WaitTimer;
 import com.bellatia.vsig.comm.MidiIF;
+import com.bellatia.vsig.gui.Display;
 import com.bellatia.vsig.gui.FrontPanel;
+import com.bellatia.vsig.sysex.KeyCode;
 import com.bellatia.vsig.sysex.cmd.KeyPress;
 import com.bellatia.vsig.sysex.cmd.ScreenWant;
 
@@ -139,7 +141,7 @@ public class Orville implements ActionListener, WindowListener, WindowStateListe
 		gf.addWindowStateListener(this);
 
 		windowState = INIT;		// disable event handling
-		fp.setImage(1);
+		fp.setImage(Display.WELCOME);
 		gf.pack();
 
 		Dimension d = gf.getSize();
@@ -149,13 +151,13 @@ public class Orville implements ActionListener, WindowListener, WindowStateListe
 		h_delta = d.height - x.height;
 		w_delta = d.width - x.width;
 
-		gf.setSize(new Dimension(1480 + w_delta, 302 + h_delta));
+		gf.setSize(new Dimension(FrontPanel.WIDTH + w_delta, FrontPanel.HEIGHT + h_delta));
 
 		rectangle2x = new
-			Rectangle(48, 48, 1480 + w_delta, 302 + h_delta);
+			Rectangle(48, 48, FrontPanel.WIDTH + w_delta, FrontPanel.HEIGHT + h_delta);
 
 		rectangle1x = new
-			Rectangle(48, 48, 1480 / 2 + w_delta, 302 / 2 + h_delta);
+			Rectangle(48, 48, FrontPanel.WIDTH / 2 + w_delta, FrontPanel.HEIGHT / 2 + h_delta);
 
 		fp.setSize(false);
 		gf.setBounds(rectangle1x);
@@ -282,7 +284,7 @@ public class Orville implements ActionListener, WindowListener, WindowStateListe
 					{ Util.log("transmit failure"); }
 
 			// enforce a 1 second delay after special commands
-			if (a.getActionCommand().equals("0F0F0F0F0F0F0F07"))
+			if (a.getActionCommand().equals(KeyCode.PATCH))
 				new WaitTimer().wait(1000);
 
 			if (autoScreen == true)
@@ -305,7 +307,7 @@ public class Orville implements ActionListener, WindowListener, WindowStateListe
 			} catch (Exception ex)
 				{ Util.log(ex.toString()); }
 
-			fp.setImage(0);
+			fp.setImage(Display.ACTIVE);
 			fp.setBusy(true);
 			updateScreen();
 			fp.setBusy(false);
@@ -315,7 +317,7 @@ public class Orville implements ActionListener, WindowListener, WindowStateListe
 		} else if (connected == true && b.isSelected() == false)	{
 			disconnect();
 			fp.shutOffLeds();
-			fp.setImage(1);
+			fp.setImage(Display.WELCOME);
 		}
 	}
 
@@ -337,7 +339,7 @@ public class Orville implements ActionListener, WindowListener, WindowStateListe
 			midi.armTimer(2000);
 			while (midi.isRxReady() == false) {}
 		} catch (Exception e)	{
-			fp.setImage(2);
+			fp.setImage(Display.ERROR);
 			disconnect();
 			return;
 		}

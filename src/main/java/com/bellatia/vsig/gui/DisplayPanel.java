@@ -201,7 +201,7 @@ import javax.swing.border.Border;
 		led = new Led[5];
 		for (int i =0 ; i < led.length ; i++)
 		{
-			led[i] = new Led(0,false,0);
+			led[i] = new Led(LedFactory.YELLOW,false,Led.OFF);
 			led[i].setBounds(new Rectangle(LED_X,LED_Y[i],LED_WIDTH,LED_HEIGHT));
 			add(led[i]);
 		}
@@ -294,11 +294,11 @@ import javax.swing.border.Border;
 				
 		add(ab);
 		
-		a = new Led(1,false,0);
+		a = new Led(LedFactory.RED,false,Led.OFF);
 		a.setBounds(new Rectangle(A_LED_X,AB_LED_Y,LED_WIDTH,LED_HEIGHT));
 		add(a);
 		
-		b = new Led(1,false,0);
+		b = new Led(LedFactory.RED,false,Led.OFF);
 		b.setBounds(new Rectangle(B_LED_X,AB_LED_Y,LED_WIDTH,LED_HEIGHT));
 		add(b);
 		

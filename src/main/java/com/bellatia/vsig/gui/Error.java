@@ -11,7 +11,7 @@ public class Error extends BufferedImage {
     super(240, 64, BufferedImage.TYPE_INT_RGB);
 
     Graphics g = getGraphics();
-    g.setFont(new Font("Helvetica", 0, 12));
+    g.setFont(new Font("Helvetica", Font.PLAIN, 12));
     FontMetrics fm = g.getFontMetrics();
 
     g.setColor(Display.bgnd);
@@ -24,7 +24,7 @@ public class Error extends BufferedImage {
     String s2 = "THAT SUCKS!";
     g.drawString(s2, getWidth() / 2 - fm.stringWidth(s2) / 2, 24);
 
-    g.setFont(new Font("Helvetica", 0, 12));
+    g.setFont(new Font("Helvetica", Font.PLAIN, 12));
     fm = g.getFontMetrics();
     String s3 = "Check connection and port settings";
     g.drawString(s3, getWidth() / 2 - fm.stringWidth(s3) / 2, 40);

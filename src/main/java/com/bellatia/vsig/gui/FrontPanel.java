@@ -1,6 +1,7 @@
 package com.bellatia.vsig.gui;
 
 import com.bellatia.util.GenericFrame;
+import com.bellatia.vsig.sysex.KeyCode;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -191,11 +192,11 @@ public class FrontPanel extends ControlPanel
         this.add(setup);
         this.add(power);
 
-        pgm_led = new Led(2, true, 0);
-        param_led = new Led(2, true, 0);
-        levels_led = new Led(2, true, 0);
-        setup_led = new Led(2, true, 0);
-        busy_led = new Led(0, true, 0);
+        pgm_led = new Led(LedFactory.GREEN, true, Led.OFF);
+        param_led = new Led(LedFactory.GREEN, true, Led.OFF);
+        levels_led = new Led(LedFactory.GREEN, true, Led.OFF);
+        setup_led = new Led(LedFactory.GREEN, true, Led.OFF);
+        busy_led = new Led(LedFactory.YELLOW, true, Led.OFF);
 
         pgm_led.setBounds(PGM_LED_X, PGM_LED_Y,
                 LED_WIDTH, LED_HEIGHT);
@@ -214,10 +215,10 @@ public class FrontPanel extends ControlPanel
         this.add(busy_led);
 
         String[] softCommands =
-        {"0F0B0F0F0F0F0F0F",
-                "0F0F0F0B0F0F0F0F",
-                "0F0F0F0F0F0B0F0F",
-                "0F0F0F0F0F0F0F0B"
+        {KeyCode.SOFT1,
+                KeyCode.SOFT2,
+                KeyCode.SOFT3,
+                KeyCode.SOFT4
         };
 
         for (int idx = 0; idx < softCommands.length; idx++) {
@@ -226,28 +227,28 @@ public class FrontPanel extends ControlPanel
         }
 
         display.bypass.addChangeListener(this);
-        display.bypass.setActionCommand("0F0F0F0F0F0D0F0F");
+        display.bypass.setActionCommand(KeyCode.BYPASS);
 
         String[][] keyCommands =
-        {{"070F0F0F0F0F0F0F",
-          "0B0F0F0F0F0F0F0F",
-          "0D0F0F0F0F0F0F0F",
-          "0E0F0F0F0F0F0F0F"
+        {{KeyCode.ONE,
+          KeyCode.FOUR,
+          KeyCode.SEVEN,
+          KeyCode.DOT
          },
-         {"0F0F070F0F0F0F0F",
-          "0F0F0B0F0F0F0F0F",
-          "0F0F0D0F0F0F0F0F",
-          "0F0F0E0F0F0F0F0F"
+         {KeyCode.TWO,
+          KeyCode.FIVE,
+          KeyCode.EIGHT,
+          KeyCode.ZERO
          },
-         {"0F0F0F0F070F0F0F",
-          "0F0F0F0F0B0F0F0F",
-          "0F0F0F0F0D0F0F0F",
-          "0F0F0F0F0E0F0F0F"
+         {KeyCode.THREE,
+          KeyCode.SIX,
+          KeyCode.NINE,
+          KeyCode.MINUS
          },
-         {"0F0F0F0F0F0F070F",
-          "0F0F0F0F0F0F0B0F",
-          "0F0F0F0F0F0F0D0F",
-          "0F0F0F0F0F0F0E0F"
+         {KeyCode.INC,
+          KeyCode.DEC,
+          KeyCode.CXL,
+          KeyCode.ENT
          }
         };
 
@@ -300,13 +301,13 @@ public class FrontPanel extends ControlPanel
 
 
     public void shutOffLeds() {
-        pgm_led.setState(0);
-        param_led.setState(0);
-        levels_led.setState(0);
-        setup_led.setState(0);
-        busy_led.setState(0);
-        display.a.setState(0);
-        display.b.setState(0);
+        pgm_led.setState(Led.OFF);
+        param_led.setState(Led.OFF);
+        levels_led.setState(Led.OFF);
+        setup_led.setState(Led.OFF);
+        busy_led.setState(Led.OFF);
+        display.a.setState(Led.OFF);
+        display.b.setState(Led.OFF);
     }
 
     public void setSize(boolean large) {
@@ -451,83 +452,83 @@ public class FrontPanel extends ControlPanel
     protected void setupButtons(boolean large, boolean listeners) {
         if (large) {
             if (listeners) dsp_ab.addActionListener(this);
-            if (listeners) dsp_ab.setActionCommand("0F0D0F0F0F0D0F0F");
+            if (listeners) dsp_ab.setActionCommand(KeyCode.DSP_A_B);
             if (listeners) dsp_ab.setMargin(new Insets(0, 0, 0, 0));
             dsp_ab.setBorder(DisplayPanel.buttonBorder2x);
-            dsp_ab.setIcon(ButtonFactory.getButton(16, true, false));
-            dsp_ab.setPressedIcon(ButtonFactory.getButton(16, true, true));
+            dsp_ab.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, true, false));
+            dsp_ab.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, true, true));
             dsp_ab.setBounds(DSP_X, DSP_Y, BUTTON_WIDTH, BUTTON_HEIGHT);
 
             if (listeners) program.addChangeListener(this);
-            if (listeners) program.setActionCommand("0F070F0F0F0F0F0F");
+            if (listeners) program.setActionCommand(KeyCode.PROGRAM);
             if (listeners) program.setMargin(new Insets(0, 0, 0, 0));
             program.setBorder(DisplayPanel.buttonBorder2x);
-            program.setIcon(ButtonFactory.getButton(16, true, false));
-            program.setPressedIcon(ButtonFactory.getButton(16, true, true));
+            program.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, true, false));
+            program.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, true, true));
             program.setBounds(PGM_X, PGM_Y, BUTTON_WIDTH, BUTTON_HEIGHT);
 
             if (listeners) param.addChangeListener(this);
-            if (listeners) param.setActionCommand("0F0F0F070F0F0F0F");
+            if (listeners) param.setActionCommand(KeyCode.PARAMETER);
             if (listeners) param.setMargin(new Insets(0, 0, 0, 0));
             param.setBorder(DisplayPanel.buttonBorder2x);
-            param.setIcon(ButtonFactory.getButton(16, true, false));
-            param.setPressedIcon(ButtonFactory.getButton(16, true, true));
+            param.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, true, false));
+            param.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, true, true));
             param.setBounds(PARAM_X, PARAM_Y, BUTTON_WIDTH, BUTTON_HEIGHT);
 
             if (listeners) select.addActionListener(this);
-            if (listeners) select.setActionCommand("0F0F0F0F0F0E0F0F");
+            if (listeners) select.setActionCommand(KeyCode.SELECT);
             if (listeners) select.setMargin(new Insets(0, 0, 0, 0));
             select.setBorder(DisplayPanel.buttonBorder2x);
-            select.setIcon(ButtonFactory.getButton(18, true, false));
-            select.setPressedIcon(ButtonFactory.getButton(18, true, true));
+            select.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_LG, true, false));
+            select.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_LG, true, true));
             select.setBounds(SEL_X, SEL_Y, BUTTON_WIDTH, BUTTON_HEIGHT);
 
             if (listeners) up.addActionListener(this);
-            if (listeners) up.setActionCommand("0F0E0F0F0F0D0F0F");
+            if (listeners) up.setActionCommand(KeyCode.UP);
             if (listeners) up.setMargin(new Insets(0, 0, 0, 0));
             up.setBorder(DisplayPanel.buttonBorder2x);
-            up.setIcon(ButtonFactory.getButton(20, true, false));
-            up.setPressedIcon(ButtonFactory.getButton(20, true, true));
+            up.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_UP, true, false));
+            up.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_UP, true, true));
             up.setBounds(UP_X, UP_Y, BUTTON_WIDTH, BUTTON_HEIGHT);
 
             if (listeners) down.addActionListener(this);
-            if (listeners) down.setActionCommand("0F0F0F0E0F0D0F0F");
+            if (listeners) down.setActionCommand(KeyCode.DOWN);
             if (listeners) down.setMargin(new Insets(0, 0, 0, 0));
             down.setBorder(DisplayPanel.buttonBorder2x);
-            down.setIcon(ButtonFactory.getButton(22, true, false));
-            down.setPressedIcon(ButtonFactory.getButton(22, true, true));
+            down.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_DOWN, true, false));
+            down.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_DOWN, true, true));
             down.setBounds(DOWN_X, DOWN_Y, BUTTON_WIDTH, BUTTON_HEIGHT);
 
             if (listeners) next.addActionListener(this);
-            if (listeners) next.setActionCommand("0F0E0F0F0F0F0F0F");
+            if (listeners) next.setActionCommand(KeyCode.NEXT);
             if (listeners) next.setMargin(new Insets(0, 0, 0, 0));
             next.setBorder(DisplayPanel.buttonBorder2x);
-            next.setIcon(ButtonFactory.getButton(23, true, false));
-            next.setPressedIcon(ButtonFactory.getButton(23, true, true));
+            next.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_RIGHT, true, false));
+            next.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_RIGHT, true, true));
             next.setBounds(NEXT_X, NEXT_Y, BUTTON_WIDTH, BUTTON_HEIGHT);
 
             if (listeners) previous.addActionListener(this);
-            if (listeners) previous.setActionCommand("0F0F0F0E0F0F0F0F");
+            if (listeners) previous.setActionCommand(KeyCode.PREVIOUS);
             if (listeners) previous.setMargin(new Insets(0, 0, 0, 0));
             previous.setBorder(DisplayPanel.buttonBorder2x);
-            previous.setIcon(ButtonFactory.getButton(21, true, false));
-            previous.setPressedIcon(ButtonFactory.getButton(21, true, true));
+            previous.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_LEFT, true, false));
+            previous.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_LEFT, true, true));
             previous.setBounds(PREV_X, PREV_Y, BUTTON_WIDTH, BUTTON_HEIGHT);
 
             if (listeners) levels.addActionListener(this);
-            if (listeners) levels.setActionCommand("0F0F0F0F0F0F0F0D");
+            if (listeners) levels.setActionCommand(KeyCode.LEVELS);
             if (listeners) levels.setMargin(new Insets(0, 0, 0, 0));
             levels.setBorder(DisplayPanel.buttonBorder2x);
-            levels.setIcon(ButtonFactory.getButton(16, true, false));
-            levels.setPressedIcon(ButtonFactory.getButton(16, true, true));
+            levels.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, true, false));
+            levels.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, true, true));
             levels.setBounds(LEVELS_X, LEVELS_Y, BUTTON_WIDTH, BUTTON_HEIGHT);
 
             if (listeners) setup.addActionListener(this);
-            if (listeners) setup.setActionCommand("0F0F0F0F0F070F0F");
+            if (listeners) setup.setActionCommand(KeyCode.SETUP);
             if (listeners) setup.setMargin(new Insets(0, 0, 0, 0));
             setup.setBorder(DisplayPanel.buttonBorder2x);
-            setup.setIcon(ButtonFactory.getButton(16, true, false));
-            setup.setPressedIcon(ButtonFactory.getButton(16, true, true));
+            setup.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, true, false));
+            setup.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, true, true));
             setup.setBounds(SETUP_X, SETUP_Y, BUTTON_WIDTH, BUTTON_HEIGHT);
 
             if (listeners) power.addActionListener(this);
@@ -535,92 +536,92 @@ public class FrontPanel extends ControlPanel
             if (listeners) power.setMargin(new Insets(0, 0, 0, 0));
             if (listeners) power.setBorder(BorderFactory.createLineBorder(Color.black));
             if (listeners) power.setSelected(false);
-            power.setIcon(ButtonFactory.getButton(19, true, false));
-            power.setPressedIcon(ButtonFactory.getButton(19, true, true));
-            power.setSelectedIcon(ButtonFactory.getButton(19, true, true));
+            power.setIcon(ButtonFactory.getButton(ButtonFactory.PWR, true, false));
+            power.setPressedIcon(ButtonFactory.getButton(ButtonFactory.PWR, true, true));
+            power.setSelectedIcon(ButtonFactory.getButton(ButtonFactory.PWR, true, true));
             power.setBounds(PWR_X, PWR_Y, PWR_WIDTH, PWR_HEIGHT);
         } else {
             int BW = 28;
             int BH = 14;
 
             if (listeners) dsp_ab.addActionListener(this);
-            if (listeners) dsp_ab.setActionCommand("0F0D0F0F0F0D0F0F");
+            if (listeners) dsp_ab.setActionCommand(KeyCode.DSP_A_B);
             if (listeners) dsp_ab.setMargin(new Insets(0, 0, 0, 0));
             dsp_ab.setBorder(DisplayPanel.buttonBorder1x);
-            dsp_ab.setIcon(ButtonFactory.getButton(16, false, false));
-            dsp_ab.setPressedIcon(ButtonFactory.getButton(16, false, true));
+            dsp_ab.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, false, false));
+            dsp_ab.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, false, true));
             dsp_ab.setBounds(399, 13, BW, BH);
 
             if (listeners) program.addChangeListener(this);
-            if (listeners) program.setActionCommand("0F070F0F0F0F0F0F");
+            if (listeners) program.setActionCommand(KeyCode.PROGRAM);
             if (listeners) program.setMargin(new Insets(0, 0, 0, 0));
             program.setBorder(DisplayPanel.buttonBorder1x);
-            program.setIcon(ButtonFactory.getButton(16, false, false));
-            program.setPressedIcon(ButtonFactory.getButton(16, false, true));
+            program.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, false, false));
+            program.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, false, true));
             program.setBounds(399, 35, BW, BH);
 
             if (listeners) param.addChangeListener(this);
-            if (listeners) param.setActionCommand("0F0F0F070F0F0F0F");
+            if (listeners) param.setActionCommand(KeyCode.PARAMETER);
             if (listeners) param.setMargin(new Insets(0, 0, 0, 0));
             param.setBorder(DisplayPanel.buttonBorder1x);
-            param.setIcon(ButtonFactory.getButton(16, false, false));
-            param.setPressedIcon(ButtonFactory.getButton(16, false, true));
+            param.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, false, false));
+            param.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, false, true));
             param.setBounds(399, 57, BW, BH);
 
             if (listeners) select.addActionListener(this);
-            if (listeners) select.setActionCommand("0F0F0F0F0F0E0F0F");
+            if (listeners) select.setActionCommand(KeyCode.SELECT);
             if (listeners) select.setMargin(new Insets(0, 0, 0, 0));
             select.setBorder(DisplayPanel.buttonBorder1x);
-            select.setIcon(ButtonFactory.getButton(18, false, false));
-            select.setPressedIcon(ButtonFactory.getButton(18, false, true));
+            select.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_LG, false, false));
+            select.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_LG, false, true));
             select.setBounds(399, 79, BW, BH);
 
             if (listeners) up.addActionListener(this);
-            if (listeners) up.setActionCommand("0F0E0F0F0F0D0F0F");
+            if (listeners) up.setActionCommand(KeyCode.UP);
             if (listeners) up.setMargin(new Insets(0, 0, 0, 0));
             up.setBorder(DisplayPanel.buttonBorder1x);
-            up.setIcon(ButtonFactory.getButton(20, false, false));
-            up.setPressedIcon(ButtonFactory.getButton(20, false, true));
+            up.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_UP, false, false));
+            up.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_UP, false, true));
             up.setBounds(399, 105, BW, BH);
 
             if (listeners) down.addActionListener(this);
-            if (listeners) down.setActionCommand("0F0F0F0E0F0D0F0F");
+            if (listeners) down.setActionCommand(KeyCode.DOWN);
             if (listeners) down.setMargin(new Insets(0, 0, 0, 0));
             down.setBorder(DisplayPanel.buttonBorder1x);
-            down.setIcon(ButtonFactory.getButton(22, false, false));
-            down.setPressedIcon(ButtonFactory.getButton(22, false, true));
+            down.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_DOWN, false, false));
+            down.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_DOWN, false, true));
             down.setBounds(399, 123, BW, BH);
 
             if (listeners) next.addActionListener(this);
-            if (listeners) next.setActionCommand("0F0E0F0F0F0F0F0F");
+            if (listeners) next.setActionCommand(KeyCode.NEXT);
             if (listeners) next.setMargin(new Insets(0, 0, 0, 0));
             next.setBorder(DisplayPanel.buttonBorder1x);
-            next.setIcon(ButtonFactory.getButton(23, false, false));
-            next.setPressedIcon(ButtonFactory.getButton(23, false, true));
+            next.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_RIGHT, false, false));
+            next.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_RIGHT, false, true));
             next.setBounds(433, 123, BW, BH);
 
             if (listeners) previous.addActionListener(this);
-            if (listeners) previous.setActionCommand("0F0F0F0E0F0F0F0F");
+            if (listeners) previous.setActionCommand(KeyCode.PREVIOUS);
             if (listeners) previous.setMargin(new Insets(0, 0, 0, 0));
             previous.setBorder(DisplayPanel.buttonBorder1x);
-            previous.setIcon(ButtonFactory.getButton(21, false, false));
-            previous.setPressedIcon(ButtonFactory.getButton(21, false, true));
+            previous.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_LEFT, false, false));
+            previous.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_LEFT, false, true));
             previous.setBounds(365, 123, BW, BH);
 
             if (listeners) levels.addActionListener(this);
-            if (listeners) levels.setActionCommand("0F0F0F0F0F0F0F0D");
+            if (listeners) levels.setActionCommand(KeyCode.LEVELS);
             if (listeners) levels.setMargin(new Insets(0, 0, 0, 0));
             levels.setBorder(DisplayPanel.buttonBorder1x);
-            levels.setIcon(ButtonFactory.getButton(16, false, false));
-            levels.setPressedIcon(ButtonFactory.getButton(16, false, true));
+            levels.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, false, false));
+            levels.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, false, true));
             levels.setBounds(696, 28, BW, BH);
 
             if (listeners) setup.addActionListener(this);
-            if (listeners) setup.setActionCommand("0F0F0F0F0F070F0F");
+            if (listeners) setup.setActionCommand(KeyCode.SETUP);
             if (listeners) setup.setMargin(new Insets(0, 0, 0, 0));
             setup.setBorder(DisplayPanel.buttonBorder1x);
-            setup.setIcon(ButtonFactory.getButton(16, false, false));
-            setup.setPressedIcon(ButtonFactory.getButton(16, false, true));
+            setup.setIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, false, false));
+            setup.setPressedIcon(ButtonFactory.getButton(ButtonFactory.BUTTON_BK, false, true));
             setup.setBounds(696, 63, BW, BH);
 
             if (listeners) power.addActionListener(this);
@@ -628,9 +629,9 @@ public class FrontPanel extends ControlPanel
             if (listeners) power.setMargin(new Insets(0, 0, 0, 0));
             if (listeners) power.setBorder(BorderFactory.createLineBorder(Color.black));
             if (listeners) power.setSelected(true);
-            power.setIcon(ButtonFactory.getButton(19, false, false));
-            power.setPressedIcon(ButtonFactory.getButton(19, false, true));
-            power.setSelectedIcon(ButtonFactory.getButton(19, false, true));
+            power.setIcon(ButtonFactory.getButton(ButtonFactory.PWR, false, false));
+            power.setPressedIcon(ButtonFactory.getButton(ButtonFactory.PWR, false, true));
+            power.setSelectedIcon(ButtonFactory.getButton(ButtonFactory.PWR, false, true));
             power.setBounds(697, 99, 14 * 2, 39);
 
 
@@ -638,7 +639,7 @@ public class FrontPanel extends ControlPanel
     }
 
     public void actionPerformed(ActionEvent e) {
-        if (busy_led.getState() == 2) {
+        if (busy_led.getState() == Led.ON) {
             return;
         }
 
@@ -658,7 +659,7 @@ public class FrontPanel extends ControlPanel
         ButtonModel bm = ab.getModel();
 
         if (bm.isPressed() &&
-                ab.getActionCommand().equals("0F0F0F070F0F0F0F")) {
+                ab.getActionCommand().equals(KeyCode.PARAMETER)) {
 
             hold = true;
 
@@ -667,7 +668,7 @@ public class FrontPanel extends ControlPanel
             new Timer().schedule(tt, 1000L);
 
         } else if (!bm.isPressed() && hold &&
-                ab.getActionCommand().equals("0F0F0F070F0F0F0F")) {
+                ab.getActionCommand().equals(KeyCode.PARAMETER)) {
 
             synchronized (this) {
                 if (hold) {
@@ -682,7 +683,7 @@ public class FrontPanel extends ControlPanel
             }
 
         } else if (bm.isPressed() &&
-                ab.getActionCommand().equals("0F0F0F0F0F0D0F0F")) {
+                ab.getActionCommand().equals(KeyCode.BYPASS)) {
 
             hold = true;
 
@@ -691,7 +692,7 @@ public class FrontPanel extends ControlPanel
             new Timer().schedule(tt, 1000L);
 
         } else if (!bm.isPressed() && hold &&
-                ab.getActionCommand().equals("0F0F0F0F0F0D0F0F")) {
+                ab.getActionCommand().equals(KeyCode.BYPASS)) {
 
             synchronized (this) {
                 if (hold) {
@@ -706,7 +707,7 @@ public class FrontPanel extends ControlPanel
             }
 
         } else if (bm.isPressed() &&
-                ab.getActionCommand().equals("0F070F0F0F0F0F0F")) {
+                ab.getActionCommand().equals(KeyCode.PROGRAM)) {
 
             hold = true;
 
@@ -715,7 +716,7 @@ public class FrontPanel extends ControlPanel
             new Timer().schedule(tt, 1000L);
 
         } else if (!bm.isPressed() && hold &&
-                ab.getActionCommand().equals("0F070F0F0F0F0F0F")) {
+                ab.getActionCommand().equals(KeyCode.PROGRAM)) {
 
             synchronized (this) {
                 if (hold) {
@@ -733,7 +734,7 @@ public class FrontPanel extends ControlPanel
     }
 
     public void setBusy(boolean on) {
-        busy_led.setState((on) ? 2 : 0);
+        busy_led.setState((on) ? Led.ON : Led.OFF);
     }
 
     public void setImage(byte[] b) {

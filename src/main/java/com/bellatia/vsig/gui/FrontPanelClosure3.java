@@ -1,5 +1,7 @@
 package com.bellatia.vsig.gui;
 
+import com.bellatia.vsig.sysex.KeyCode;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ class FrontPanelClosure3 extends TimerTask {
 
   public synchronized void run() {
     fp.hold = false;
-    ActionEvent ae = new ActionEvent(fp.param, 0, "0F070F0F0F0F0F0E");
+    ActionEvent ae = new ActionEvent(fp.param, 0, KeyCode.PGM_HOLD);
     for (ActionListener al : (ArrayList<ActionListener>) fp.listeners) {
       al.actionPerformed(ae);
     }

@@ -1,5 +1,7 @@
 package com.bellatia.vsig.gui;
 
+import com.bellatia.vsig.sysex.KeyCode;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -28,42 +30,42 @@ public class LedManager implements ActionListener {
     if (busy_led.getState() == Led.ON)
       return;
     String s = ae.getActionCommand();
-    if (s.equals("0F0F0F070F0F0F0F")) {
+    if (s.equals(KeyCode.PARAMETER)) {
       clear();
       param_led.setState(Led.ON);
       pgm_led.setState(Led.OFF);
       levels_led.setState(Led.OFF);
       setup_led.setState(Led.OFF);
     }
-    else if (s.equals("0F0F0F0F0F0F0F07")) {
+    else if (s.equals(KeyCode.PATCH)) {
       clear();
       param_led.setState(Led.BLINK);
       pgm_led.setState(Led.OFF);
       levels_led.setState(Led.OFF);
       setup_led.setState(Led.OFF);
     }
-    else if (s.equals("0F070F0F0F0F0F0F")) {
+    else if (s.equals(KeyCode.PROGRAM)) {
       clear();
       pgm_led.setState(Led.ON);
       param_led.setState(Led.OFF);
       levels_led.setState(Led.OFF);
       setup_led.setState(Led.OFF);
     }
-    else if (s.equals("0F070F0F0F0F0F0E")) {
+    else if (s.equals(KeyCode.PGM_HOLD)) {
       clear();
       pgm_led.setState(Led.BLINK);
       param_led.setState(Led.OFF);
       levels_led.setState(Led.OFF);
       setup_led.setState(Led.OFF);
     }
-    else if (s.equals("0F0F0F0F0F0F0F0D")) {
+    else if (s.equals(KeyCode.LEVELS)) {
       clear();
       levels_led.setState(Led.ON);
       pgm_led.setState(Led.OFF);
       param_led.setState(Led.OFF);
       setup_led.setState(Led.OFF);
     }
-    else if (s.equals("0F0F0F0F0F070F0F")) {
+    else if (s.equals(KeyCode.SETUP)) {
       clear();
       setup_led.setState(Led.ON);
       pgm_led.setState(Led.OFF);
@@ -73,23 +75,23 @@ public class LedManager implements ActionListener {
     
     // bypass
     
-    else if (s.equals("0F0F0F0F0F0D0F0F")) {
+    else if (s.equals(KeyCode.BYPASS)) {
       clear();
       bypassMenuActive = true;
     }
-    else if (!bypassAB && s.equals("0F0F0F0F0F0D0F0E")) {
+    else if (!bypassAB && s.equals(KeyCode.BYPASS_HOLD)) {
       bypassAB = true;
       clear();
       a_led.setState(Led.BLINK);
       b_led.setState(Led.BLINK);
     }
-    else if (bypassAB && s.equals("0F0F0F0F0F0D0F0E")) {
+    else if (bypassAB && s.equals(KeyCode.BYPASS_HOLD)) {
       bypassAB = false;
       clear();
       a_led.setState(bypassA ? Led.ON : Led.OFF);
       b_led.setState(bypassB ? Led.ON : Led.OFF);
     }      
-    else if (bypassMenuActive && s.equals("0F0B0F0F0F0F0F0F")) {
+    else if (bypassMenuActive && s.equals(KeyCode.SOFT1)) {
       clear();
       if (bypassAB) {
         bypassAB = false;
@@ -108,7 +110,7 @@ public class LedManager implements ActionListener {
         b_led.setState(Led.BLINK);
       }
     }
-    else if (!bypassAB && bypassMenuActive && s.equals("0F0F0F0B0F0F0F0F")) {
+    else if (!bypassAB && bypassMenuActive && s.equals(KeyCode.SOFT2)) {
     clear();
       if (bypassA) {
         a_led.setState(Led.OFF);
@@ -119,7 +121,7 @@ public class LedManager implements ActionListener {
         bypassA = true;
       }
     }
-    else if (!bypassAB && bypassMenuActive && s.equals("0F0F0F0F0F0B0F0F")) {
+    else if (!bypassAB && bypassMenuActive && s.equals(KeyCode.SOFT3)) {
       clear();
       if (bypassB) {
         b_led.setState(Led.OFF);

@@ -30,7 +30,7 @@ public class VuPanel
       setLayout(null);
       setPreferredSize(new Dimension(WIDTH[1], HEIGHT[1]));
       setBackground(bgnd);
-      setBorder(new BevelBorder(1, new Color(220,220,220), 
+      setBorder(new BevelBorder(BevelBorder.LOWERED, new Color(220,220,220), 
                                 new Color(20,20,20)));
 
       int columns = 4;
