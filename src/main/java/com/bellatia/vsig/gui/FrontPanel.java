@@ -663,7 +663,7 @@ public class FrontPanel extends ControlPanel
 
             hold = true;
 
-            tt = new FrontPanelClosure(this);
+            tt = new PatchTask(this);
 
             new Timer().schedule(tt, 1000L);
 
@@ -687,7 +687,7 @@ public class FrontPanel extends ControlPanel
 
             hold = true;
 
-            tt = new FrontPanelClosure2(this);
+            tt = new BypassHoldTask(this);
 
             new Timer().schedule(tt, 1000L);
 
@@ -711,7 +711,7 @@ public class FrontPanel extends ControlPanel
 
             hold = true;
 
-            tt = new FrontPanelClosure3(this);
+            tt = new ProgramHoldTask(this);
 
             new Timer().schedule(tt, 1000L);
 

@@ -11,15 +11,15 @@ import java.util.TimerTask;
   * Clears the hold and sends a timed command to the listeners.
   */
 
-class FrontPanelClosure2 extends TimerTask {
+class ProgramHoldTask extends TimerTask {
 
-  FrontPanelClosure2(FrontPanel fp) {
+  ProgramHoldTask(FrontPanel fp) {
     this.fp = fp;
   }
 
   public synchronized void run() {
     fp.hold = false;
-    ActionEvent ae = new ActionEvent(fp.param, 0, KeyCode.BYPASS_HOLD);
+    ActionEvent ae = new ActionEvent(fp.param, 0, KeyCode.PGM_HOLD);
     for (ActionListener al : (ArrayList<ActionListener>) fp.listeners) {
       al.actionPerformed(ae);
     }

@@ -11,15 +11,15 @@ import java.util.TimerTask;
   * Clears the hold and sends a timed command to the listeners.
   */
 
-class FrontPanelClosure extends TimerTask {
+class BypassHoldTask extends TimerTask {
 
-  FrontPanelClosure(FrontPanel fp) {
+  BypassHoldTask(FrontPanel fp) {
     this.fp = fp;
   }
 
   public synchronized void run() {
     fp.hold = false;
-    ActionEvent ae = new ActionEvent(fp.param, 0, KeyCode.PATCH);
+    ActionEvent ae = new ActionEvent(fp.param, 0, KeyCode.BYPASS_HOLD);
     for (ActionListener al : (ArrayList<ActionListener>) fp.listeners) {
       al.actionPerformed(ae);
     }

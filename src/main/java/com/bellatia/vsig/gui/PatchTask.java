@@ -11,15 +11,15 @@ import java.util.TimerTask;
   * Clears the hold and sends a timed command to the listeners.
   */
 
-class FrontPanelClosure3 extends TimerTask {
+class PatchTask extends TimerTask {
 
-  FrontPanelClosure3(FrontPanel fp) {
+  PatchTask(FrontPanel fp) {
     this.fp = fp;
   }
 
   public synchronized void run() {
     fp.hold = false;
-    ActionEvent ae = new ActionEvent(fp.param, 0, KeyCode.PGM_HOLD);
+    ActionEvent ae = new ActionEvent(fp.param, 0, KeyCode.PATCH);
     for (ActionListener al : (ArrayList<ActionListener>) fp.listeners) {
       al.actionPerformed(ae);
     }
