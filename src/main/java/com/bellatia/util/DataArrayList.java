@@ -28,7 +28,6 @@ public class DataArrayList extends DataType {
 
     public void encode(Filewriter file, Object obj) {
 	level++;
-	Class cls = obj.getClass();
 	for (int i = 0; i < elements.size(); i++) {
 	    file.put(indent());
 	    file.putln("<arrayEntry index=\"" + i  +  "\">");

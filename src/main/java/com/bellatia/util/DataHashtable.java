@@ -28,7 +28,6 @@ public class DataHashtable extends DataType {
     }
 
     public void encode(Filewriter file, Object obj) {
-	Class cls = obj.getClass();
 	Enumeration e = table.keys();
 	level++;
 	while (e.hasMoreElements()) {

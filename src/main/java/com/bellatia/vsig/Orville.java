@@ -240,17 +240,11 @@ public class Orville implements ActionListener, WindowListener, WindowStateListe
 				midi.disconnect();
 			System.exit(0);
 		} else if (a.getActionCommand().startsWith(SerialPortMenu.BAUD) == true) {
-			int x;
-			x = new Integer(tok.nextToken()).intValue();
-			midi.setBaudRate(x);
+			midi.setBaudRate(Integer.parseInt(tok.nextToken()));
 		} else if (a.getActionCommand().startsWith(SerialPortMenu.DATA) == true) {
-			int x;
-			x = new Integer(tok.nextToken()).intValue();
-			midi.setDataBits(x);
+			midi.setDataBits(Integer.parseInt(tok.nextToken()));
 		} else if (a.getActionCommand().startsWith(SerialPortMenu.STOP) == true) {
-			int x;
-			x = new Integer(tok.nextToken()).intValue();
-			midi.setStopBits(x);
+			midi.setStopBits(Integer.parseInt(tok.nextToken()));
 		} else if (a.getActionCommand().startsWith(SerialPortMenu.PARITY) == true) {
 			String s;
 			s = tok.nextToken();

@@ -46,14 +46,14 @@ public class MidiPacket
 	public void add(byte b)
 	{
 		if(index == bytes.length) resize();
-		if(((byte)b) == EOP) complete = true;
+		if(b == EOP) complete = true;
 		bytes[index] = b;
 		index++;
 	}
 
 	public void add(byte[] b, int cnt)
 	{
-		if( ((byte) b[cnt - 1 ] ) == EOP ) complete = true;
+		if( b[cnt - 1] == EOP ) complete = true;
 
 		for(int j = index; j < index + cnt; j++)
 		{
@@ -66,7 +66,7 @@ public class MidiPacket
 
 	public void add(byte[] b)
 	{
-		if( ((byte) b[b.length - 1] ) == EOP ) complete = true;
+		if( b[b.length - 1] == EOP ) complete = true;
 
 		for(int j = index; j < index + b.length; j++)
 		{

@@ -108,7 +108,7 @@ public class ButtonFactory
 		smallButton = new BufferedImage[png.length];
 		smallIButton = new ImageIcon[png.length];
 		
-        AffineTransform tx = AffineTransform.getScaleInstance(new Double(.5), new Double(.5));
+        AffineTransform tx = AffineTransform.getScaleInstance(.5, .5);
 
 		try 
 		{

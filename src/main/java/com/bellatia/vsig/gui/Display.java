@@ -196,7 +196,7 @@ public class Display extends JPanel
 	
 	protected void generateScreen2x()
 	{
-        AffineTransform tx = AffineTransform.getScaleInstance(new Double(2.0), new Double(2.0));
+        AffineTransform tx = AffineTransform.getScaleInstance(2.0, 2.0);
 		((Graphics2D)screen2x.getGraphics()).drawImage(screen1x, new AffineTransformOp(tx,null), 0, 0);
 	}
 	
@@ -211,7 +211,7 @@ public class Display extends JPanel
 		{
 			if (size==1)
 			{
-				AffineTransform tx = AffineTransform.getScaleInstance(new Double(2.0), new Double(2.0));
+				AffineTransform tx = AffineTransform.getScaleInstance(2.0, 2.0);
 	
 				g.drawImage(screen1x, new AffineTransformOp(tx,AffineTransformOp.TYPE_NEAREST_NEIGHBOR), 2, 2);
 			}
@@ -225,7 +225,7 @@ public class Display extends JPanel
 		{
 			if (size==1)
 			{
-				AffineTransform tx = AffineTransform.getScaleInstance(new Double(2.0), new Double(2.0));
+				AffineTransform tx = AffineTransform.getScaleInstance(2.0, 2.0);
 	
 				g.drawImage(welcome, new AffineTransformOp(tx,AffineTransformOp.TYPE_NEAREST_NEIGHBOR), 2, 2);
 			}
@@ -239,7 +239,7 @@ public class Display extends JPanel
 		{
 			if (size==1)
 			{
-				AffineTransform tx = AffineTransform.getScaleInstance(new Double(2.0), new Double(2.0));
+				AffineTransform tx = AffineTransform.getScaleInstance(2.0, 2.0);
 	
 				g.drawImage(error, new AffineTransformOp(tx,AffineTransformOp.TYPE_NEAREST_NEIGHBOR), 2, 2);
 			}

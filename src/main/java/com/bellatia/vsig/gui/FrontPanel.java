@@ -143,7 +143,6 @@ public class FrontPanel extends ControlPanel
     public FrontPanel() {
         super();
         setLayout(null);
-        this.getBackground();
 
 
         listeners = new ArrayList(1);
