@@ -1,5 +1,6 @@
 package com.bellatia.vsig.sysex.cmd;
 
+import com.bellatia.vsig.sysex.SysEx;
 import com.bellatia.vsig.sysex.SysExCommand;
 
 /**
@@ -13,24 +14,24 @@ public class CardDump extends SysExCommand {
      * @param byt the bytes to set as raw card data.
      */
     public CardDump(byte[] byt) {
-        super((byte)0x13);
+        super(EX_CARD_DUMP);
         init(byt);
     }
 
     /**
      * The Standard Multi Device Capable Constructor instantiates a CardDump object and adds a byte array
      * as raw card data.
-     * @param multiDeviceId the byte or bits to use similar to {@link MidiChannel} to communicate with this specific device id.
+     * @param multiDeviceId the byte or bits to use similar to a MIDI channel to communicate with this specific device id.
      * @param byt the bytes to set as raw card data.
      */
     public CardDump(int multiDeviceId, byte[] byt) {
-        super(multiDeviceId,(byte)0x13);
+        super(multiDeviceId,EX_CARD_DUMP);
         init(byt);
     }
 
     protected void init(byte[] byt) {
         packet.add(byt,byt.length);
-        packet.add((byte)0xF7);
+        packet.add(SysEx.EOP);
     }
 
 }

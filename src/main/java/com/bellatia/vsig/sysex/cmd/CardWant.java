@@ -1,21 +1,22 @@
 package com.bellatia.vsig.sysex.cmd;
 
+import com.bellatia.vsig.sysex.SysEx;
 import com.bellatia.vsig.sysex.SysExCommand;
 
 /**
- * This class is an empty SysEx command message, it is used to request card data from the Kronos.
+ * This class is an empty SysEx command message, it is used to request card data from the Orville.
  * 
  *
  */
 public class CardWant extends SysExCommand {
 
     public CardWant() {
-        super((byte)0x14);
-        packet.add((byte)0xF7);
+        super(EX_CARD_WANT);
+        packet.add(SysEx.EOP);
     }
 
     public CardWant(int multiDeviceId) {
-        super(multiDeviceId, (byte)0x14);
-        packet.add((byte)0xF7);
+        super(multiDeviceId, EX_CARD_WANT);
+        packet.add(SysEx.EOP);
     }
 }

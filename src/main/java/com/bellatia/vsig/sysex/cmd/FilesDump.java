@@ -1,5 +1,6 @@
 package com.bellatia.vsig.sysex.cmd;
 
+import com.bellatia.vsig.sysex.SysEx;
 import com.bellatia.vsig.sysex.SysExCommand;
 
 /**
@@ -13,24 +14,24 @@ public class FilesDump extends SysExCommand {
      * @param byt the list of block files to set as raw data.
      */
     public FilesDump(byte[] byt) {
-        super((byte)0x0f);
+        super(EX_FILES_DUMP);
         init(byt);
     }
 
     /**
      * The Standard Multi Device Capable Constructor instantiates a FilesDump object and adds the list
      * of block files.
-     * @param multiDeviceId the byte or bits to use similar to {@link MidiChannel} to communicate with this specific device id.
+     * @param multiDeviceId the byte or bits to use similar to a MIDI channel to communicate with this specific device id.
      * @param byt the list of block files to set as raw block data.
      */
     public FilesDump(int multiDeviceId, byte[] byt) {
-        super(multiDeviceId,(byte)0x0f);
+        super(multiDeviceId,EX_FILES_DUMP);
         init(byt);
     }
 
     protected void init(byte[] byt) {
         packet.add(byt,byt.length);
-        packet.add((byte)0xF7);
+        packet.add(SysEx.EOP);
     }
 
 }

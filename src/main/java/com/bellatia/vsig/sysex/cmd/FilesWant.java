@@ -1,21 +1,22 @@
 package com.bellatia.vsig.sysex.cmd;
 
+import com.bellatia.vsig.sysex.SysEx;
 import com.bellatia.vsig.sysex.SysExCommand;
 
 /**
- * This class is an empty SysEx command message, it is used to request block file data from the Kronos.
+ * This class is an empty SysEx command message, it is used to request block file data from the Orville.
  *
  */
 public class FilesWant extends SysExCommand {
 
     public FilesWant() {
-        super((byte)0x10);
-        packet.add((byte)0xF7);
+        super(EX_FILES_WANT);
+        packet.add(SysEx.EOP);
     }
 
 
     public FilesWant(int multiDeviceId) {
-        super(multiDeviceId, (byte)0x10);
-        packet.add((byte)0xF7);
+        super(multiDeviceId, EX_FILES_WANT);
+        packet.add(SysEx.EOP);
     }
 }

@@ -1,5 +1,6 @@
 package com.bellatia.vsig.sysex.cmd;
 
+import com.bellatia.vsig.sysex.SysEx;
 import com.bellatia.vsig.sysex.SysExCommand;
 
 /**
@@ -13,22 +14,22 @@ public class InternalDump extends SysExCommand {
      * @param byt the byte array to set as raw internal data.
      */
     public InternalDump(byte[] byt) {
-        super((byte)0x11);
+        super(EX_INTERNAL_DUMP);
         init(byt);
     }
 
     /**
      * The Standard Multi Device Capable Constructor instantiates a InternalDump object and adds an array of raw byte data.
-     * @param multiDeviceId the byte or bits to use similar to {@link MidiChannel} to communicate with this specific device id.
+     * @param multiDeviceId the byte or bits to use similar to a MIDI channel to communicate with this specific device id.
      * @param byt the byte array to set as raw internal data.
      */
     public InternalDump(int multiDeviceId, byte[] byt) {
-        super(multiDeviceId,(byte)0x11);
+        super(multiDeviceId,EX_INTERNAL_DUMP);
         init(byt);
     }
 
     protected void init(byte[] byt) {
         packet.add(byt,byt.length);
-        packet.add((byte)0xF7);
+        packet.add(SysEx.EOP);
     }
 }

@@ -1,11 +1,12 @@
 package com.bellatia.vsig.sysex.cmd;
 
 import com.bellatia.vsig.sysex.KeyCode;
+import com.bellatia.vsig.sysex.SysEx;
 import com.bellatia.vsig.sysex.SysExCommand;
 
 /**
  * This class is used to transmit a {@link KeyCode} to indicate a key press(tap) on the physical
- * Kronos front panel.
+ * Orville front panel.
  *
  */
 public class KeyPress extends SysExCommand {
@@ -15,7 +16,7 @@ public class KeyPress extends SysExCommand {
      * @param keyCode the {@link KeyCode} to send.
      */
     public KeyPress(KeyCode keyCode) {
-        super((byte)0x01);
+        super(EX_KEYPRESS);
         init(keyCode);
     }
 
@@ -26,24 +27,24 @@ public class KeyPress extends SysExCommand {
      * @param keyCodeString the key-code string to send as a command.
      */
     public KeyPress(String keyCodeString) {
-        super((byte)0x01);
+        super(EX_KEYPRESS);
         init(new KeyCode(keyCodeString));
     }
 
     /**
      * The Standard Multi Device Capable Constructor instantiates a KeyPress object and
      * adds the key-code.
-     * @param multiDeviceId the byte or bits to use similar to {@link MidiChannel} to communicate with this specific device id.
+     * @param multiDeviceId the byte or bits to use similar to a MIDI channel to communicate with this specific device id.
      * @param keyCode the {@link KeyCode} to use as the command.
      */
     public KeyPress(int multiDeviceId, KeyCode keyCode) {
-        super(multiDeviceId,(byte)0x01);
+        super(multiDeviceId,EX_KEYPRESS);
         init(keyCode);
     }
 
     protected void init(KeyCode keyCode) {
         packet.add(keyCode.getBytes());
-        packet.add((byte)0xF7);
+        packet.add(SysEx.EOP);
     }
 
 }

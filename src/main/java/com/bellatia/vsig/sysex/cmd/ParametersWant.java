@@ -2,10 +2,11 @@ package com.bellatia.vsig.sysex.cmd;
 
 import com.bellatia.vsig.sysex.Flags;
 import com.bellatia.vsig.sysex.Key;
+import com.bellatia.vsig.sysex.SysEx;
 import com.bellatia.vsig.sysex.SysExCommand;
 
 /**
- * This class is a SysEx command message, it is used to request parameters from the Kronos.
+ * This class is a SysEx command message, it is used to request parameters from the Orville.
  * Optional {@link Flags} can be added as are required.
  */
 public class ParametersWant extends SysExCommand {
@@ -17,19 +18,19 @@ public class ParametersWant extends SysExCommand {
      * @param flags additional flag values to send with key, may be null
      */
     public ParametersWant(Key key, Flags flags) {
-        super((byte)0x2b);
+        super(EX_PARAMETERS_WANT);
         init(key, flags);
     }
 
     /**
      * Instantiate a new Parameters Want Message with a flag set specific to the dump group type.
-     * @param multiDeviceId the byte or bits to use similar to {@link MidiChannel} to communicate
+     * @param multiDeviceId the byte or bits to use similar to a MIDI channel to communicate
      * with this specific device id.
      * @param key the key identity to send in the command message.
      * @param flags additional flag values to send with key, may be null
      */
     public ParametersWant(int multiDeviceId, Key key, Flags flags) {
-        super(multiDeviceId, (byte)0x2b);
+        super(multiDeviceId, EX_PARAMETERS_WANT);
         init(key, flags);
     }
 
@@ -38,6 +39,6 @@ public class ParametersWant extends SysExCommand {
         if (flags != null) {
             packet.add(flags.getBytes());
         }
-        packet.add((byte)0xF7);
+        packet.add(SysEx.EOP);
     }
 }

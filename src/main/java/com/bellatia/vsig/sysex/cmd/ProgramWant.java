@@ -1,9 +1,10 @@
 package com.bellatia.vsig.sysex.cmd;
 
+import com.bellatia.vsig.sysex.SysEx;
 import com.bellatia.vsig.sysex.SysExCommand;
 
 /**
- * This class is an empty SysEx command message, it is used to request current KARG program file data from the Kronos.
+ * This class is an empty SysEx command message, it is used to request current program file data from the Orville.
  * 
  *
  */
@@ -11,12 +12,12 @@ public class ProgramWant extends SysExCommand {
 
 
     public ProgramWant() {
-        super((byte)0x06);
-        packet.add((byte)0xF7);
+        super(EX_PROGRAM_WANT);
+        packet.add(SysEx.EOP);
     }
 
     public ProgramWant(int multiDeviceId) {
-        super(multiDeviceId, (byte)0x06);
-        packet.add((byte)0xF7);
+        super(multiDeviceId, EX_PROGRAM_WANT);
+        packet.add(SysEx.EOP);
     }
 }

@@ -1,21 +1,22 @@
 package com.bellatia.vsig.sysex.cmd;
 
+import com.bellatia.vsig.sysex.SysEx;
 import com.bellatia.vsig.sysex.SysExCommand;
 
 /**
- * This class is an empty SysEx command message, it is used to request the screen data from the Kronos.
+ * This class is an empty SysEx command message, it is used to request the screen data from the Orville.
  * 
  *
  */
 public class ScreenWant extends SysExCommand {
 
     public ScreenWant() {
-        super((byte)0x18);
-        packet.add((byte)0xF7);
+        super(EX_SCREEN_WANT);
+        packet.add(SysEx.EOP);
     }
 
     public ScreenWant(int multiDeviceId) {
-        super(multiDeviceId, (byte)0x18);
-        packet.add((byte)0xF7);
+        super(multiDeviceId, EX_SCREEN_WANT);
+        packet.add(SysEx.EOP);
     }
 }

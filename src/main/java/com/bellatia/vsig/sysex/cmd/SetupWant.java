@@ -1,9 +1,10 @@
 package com.bellatia.vsig.sysex.cmd;
 
+import com.bellatia.vsig.sysex.SysEx;
 import com.bellatia.vsig.sysex.SysExCommand;
 
 /**
- * This class is an empty SysEx command message, it is used to request current KARG setup file data from the Kronos.
+ * This class is an empty SysEx command message, it is used to request current setup file data from the Orville.
  * 
  *
  */
@@ -11,12 +12,12 @@ public class SetupWant extends SysExCommand {
 
 
     public SetupWant() {
-        super((byte)0x07);
-        packet.add((byte)0xF7);
+        super(EX_SETUP_WANT);
+        packet.add(SysEx.EOP);
     }
 
     public SetupWant(int multiDeviceId) {
-        super(multiDeviceId, (byte)0x07);
-        packet.add((byte)0xF7);
+        super(multiDeviceId, EX_SETUP_WANT);
+        packet.add(SysEx.EOP);
     }
 }

@@ -1,20 +1,21 @@
 package com.bellatia.vsig.sysex.cmd;
 
+import com.bellatia.vsig.sysex.SysEx;
 import com.bellatia.vsig.sysex.SysExCommand;
 
 /**
- * This class is an empty SysEx command message, it is used to request a sigfile from the Kronos.
+ * This class is an empty SysEx command message, it is used to request a sigfile from the Orville.
  *
  */
 public class SigfileWant extends SysExCommand {
 
     public SigfileWant() {
-        super((byte)0x09);
-        packet.add((byte)0xF7);
+        super(EX_SIGFILE_WANT);
+        packet.add(SysEx.EOP);
     }
 
     public SigfileWant(int multiDeviceId) {
-        super(multiDeviceId, (byte)0x09);
-        packet.add((byte)0xF7);
+        super(multiDeviceId, EX_SIGFILE_WANT);
+        packet.add(SysEx.EOP);
     }
 }

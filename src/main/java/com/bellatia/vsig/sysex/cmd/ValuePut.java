@@ -1,6 +1,7 @@
 package com.bellatia.vsig.sysex.cmd;
 
 import com.bellatia.vsig.sysex.Key;
+import com.bellatia.vsig.sysex.SysEx;
 import com.bellatia.vsig.sysex.SysExCommand;
 import com.bellatia.vsig.sysex.Value;
 
@@ -17,25 +18,25 @@ public class ValuePut extends SysExCommand {
      * @param value the value to send with the key code.
      */
     public ValuePut(Key key, Value value) {
-        super((byte)0x2d);
+        super(EX_VALUE_PUT);
         init(key, value);
     }
 
     /**
      * Instantiate a new ValuePut Message
      *
-     * @param multiDeviceId the byte or bits to use similar to {@link MidiChannel} to communicate with this specific device id.
+     * @param multiDeviceId the byte or bits to use similar to a MIDI channel to communicate with this specific device id.
      * @param key the key code to send with the value.
      * @param value the value to send with the key code.
      */
     public ValuePut(int multiDeviceId, Key key, Value value) {
-        super(multiDeviceId, (byte)0x2d);
+        super(multiDeviceId, EX_VALUE_PUT);
         init(key, value);
     }
 
     protected void init(Key key, Value value) {
         packet.add(key.getBytes());
         packet.add(value.getBytes());
-        packet.add((byte)0xF7);
+        packet.add(SysEx.EOP);
     }
 }
