@@ -14,8 +14,8 @@ public class Filefilter implements FileFilter {
     protected boolean direct;
     protected boolean rejectLinks;
 
-    public Filefilter(int type, String string, boolean link) {
-        rejectLinks = link;
+    public Filefilter(int type, String string, boolean rejectLinks) {
+        this.rejectLinks = rejectLinks;
 	if (type == DIRECTORY) direct = true;
 	else direct = false;
 
