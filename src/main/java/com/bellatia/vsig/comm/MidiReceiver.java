@@ -46,7 +46,6 @@ public class MidiReceiver implements SerialPortEventListener, Runnable
 	public synchronized void serialEvent(SerialPortEvent event)
 	{
 		byte[] buffer;
-		int c;
 
 		switch (event.getEventType())
 		{
@@ -68,7 +67,6 @@ public class MidiReceiver implements SerialPortEventListener, Runnable
 			// Get a new packet if the last was complete
 			if(packet.isComplete()) packet = new MidiPacket();
 			buffer = new byte[5000];
-			c = 0;
 			int ret;
 			try
 			{
