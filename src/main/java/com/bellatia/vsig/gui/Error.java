@@ -8,14 +8,14 @@ import java.awt.image.BufferedImage;
 public class Error extends BufferedImage {
 
   public Error() {
-    super(240, 64, BufferedImage.TYPE_INT_RGB);
+    super(Display.sWidth, Display.sHeight, BufferedImage.TYPE_INT_RGB);
 
     Graphics g = getGraphics();
     g.setFont(new Font("Helvetica", Font.PLAIN, 12));
     FontMetrics fm = g.getFontMetrics();
 
     g.setColor(Display.bgnd);
-    g.fillRect(0, 0, 240,  64);
+    g.fillRect(0, 0, Display.sWidth, Display.sHeight);
 
     g.setColor(Display.fgnd);
     String s1 = "Error connecting to serial port";

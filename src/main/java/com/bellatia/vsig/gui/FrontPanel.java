@@ -151,19 +151,19 @@ public class FrontPanel extends ControlPanel
         this.setBackground(DisplayPanel.fgnd);
         display = new DisplayPanel();
         display.setBounds(DISPLAY_X, DISPLAY_Y,
-                650, 286);
+                DisplayPanel.WIDTH, DisplayPanel.HEIGHT);
         this.add(display);
 
         knob = new Knob();
-        knob.setBounds(KNOB_X, KNOB_Y, 166, 166);
+        knob.setBounds(KNOB_X, KNOB_Y, Knob.WIDTH, Knob.HEIGHT);
         this.add(knob);
 
         keypad = new Keypad();
-        keypad.setBounds(KEY_X, KEY_Y, 216, 210);
+        keypad.setBounds(KEY_X, KEY_Y, Keypad.WIDTH, Keypad.HEIGHT);
         this.add(keypad);
 
         slot = new Slot();
-        slot.setBounds(SLOT_X, SLOT_Y, 268, 26);
+        slot.setBounds(SLOT_X, SLOT_Y, Slot.WIDTH, Slot.HEIGHT);
         this.add(slot);
 
         dsp_ab = new JButton();
@@ -319,13 +319,13 @@ public class FrontPanel extends ControlPanel
             this.setPreferredSize(new Dimension(WIDTH, HEIGHT));
 
             display.setBounds(DISPLAY_X, DISPLAY_Y,
-                    650, 286);
+                    DisplayPanel.WIDTH, DisplayPanel.HEIGHT);
 
-            knob.setBounds(KNOB_X, KNOB_Y, 166, 166);
+            knob.setBounds(KNOB_X, KNOB_Y, Knob.WIDTH, Knob.HEIGHT);
 
-            keypad.setBounds(KEY_X, KEY_Y, 216, 210);
+            keypad.setBounds(KEY_X, KEY_Y, Keypad.WIDTH, Keypad.HEIGHT);
 
-            slot.setBounds(SLOT_X, SLOT_Y, 268, 26);
+            slot.setBounds(SLOT_X, SLOT_Y, Slot.WIDTH, Slot.HEIGHT);
 
             setupLabels(true);
 

@@ -14,7 +14,7 @@ public class Keypad extends ControlPanel {
 
   public Keypad() {
     setLayout(null);
-    setPreferredSize(new Dimension(216, 210));
+    setPreferredSize(new Dimension(WIDTH, HEIGHT));
     setBackground(Color.black);
     setOpaque(false);
 
@@ -55,8 +55,8 @@ public class Keypad extends ControlPanel {
 
     if (bigMode) {
 
-      setPreferredSize(new Dimension(216, 210));
-      setSize(new Dimension(216, 210));
+      setPreferredSize(new Dimension(WIDTH, HEIGHT));
+      setSize(new Dimension(WIDTH, HEIGHT));
 
       for (int i=0; i<keys.length; i++) {
         for (int j=0; j<keys[i].length; j++) {
@@ -104,7 +104,10 @@ public class Keypad extends ControlPanel {
    */
   protected static final String[][] label = {{"1", "4", "7", "."}, {"2", "5", "8", "0"}, {"3", "6", "9", "-"}, {"UP", "DN", "CXL", "ENT"}};
 
-  protected static final int[][] button = {{1, 4, 7, 10}, {2, 5, 8, 0}, {3, 6, 9, 11}, {12, 13, 14, 15}};
+  protected static final int[][] button = {{ButtonFactory.ONE, ButtonFactory.FOUR, ButtonFactory.SEVEN, ButtonFactory.DOT},
+                                           {ButtonFactory.TWO, ButtonFactory.FIVE, ButtonFactory.EIGHT, ButtonFactory.ZERO},
+                                           {ButtonFactory.THREE, ButtonFactory.SIX, ButtonFactory.NINE, ButtonFactory.MINUS},
+                                           {ButtonFactory.UP, ButtonFactory.DOWN, ButtonFactory.CXL, ButtonFactory.ENT}};
 
 
   public static final int WIDTH = 216;

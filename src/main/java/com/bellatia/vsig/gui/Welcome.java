@@ -10,7 +10,7 @@ public class Welcome
 {
    public Welcome()
    {
-      super(240,64, BufferedImage.TYPE_INT_RGB);
+      super(Display.sWidth,Display.sHeight, BufferedImage.TYPE_INT_RGB);
       
       Graphics gfx;
       FontMetrics fm;
@@ -20,7 +20,7 @@ public class Welcome
       fm = gfx.getFontMetrics();
 
       gfx.setColor(Display.bgnd);
-      gfx.fillRect(0,0,240,64);
+      gfx.fillRect(0,0,Display.sWidth,Display.sHeight);
                
       gfx.setColor(Display.fgnd);
       gfx.drawString("WELCOME!", 120 - fm.stringWidth("WELCOME!")/2, 10);
