@@ -87,6 +87,12 @@ public class OrvilleTest {
 		click((AbstractButton) get(owner, name));
 	}
 
+	// the frame's size once X has answered the last resize
+	Dimension frameSize(Dimension want) throws Exception {
+		for (int i = 0; i < 40 && !want.equals(o.gf.getSize()); i++) Thread.sleep(50);
+		return o.gf.getSize();
+	}
+
 	int staticImage() throws Exception {
 		return ((Integer) get(display, "staticImage")).intValue();
 	}
@@ -142,13 +148,13 @@ public class OrvilleTest {
 			o.gf.dispatchEvent(new WindowEvent(o.gf, WindowEvent.WINDOW_STATE_CHANGED, Frame.NORMAL, Frame.MAXIMIZED_BOTH));
 		} });
 		assertEquals(new Dimension(1480, 302), o.fp.getPreferredSize());
-		assertEquals(o.rectangle2x.getSize(), o.gf.getSize());
+		assertEquals(o.rectangle2x.getSize(), frameSize(o.rectangle2x.getSize()));
 
 		edt(new Runnable() { public void run() {
 			o.gf.dispatchEvent(new WindowEvent(o.gf, WindowEvent.WINDOW_STATE_CHANGED, Frame.MAXIMIZED_BOTH, Frame.NORMAL));
 		} });
 		assertEquals(new Dimension(740, 151), o.fp.getPreferredSize());
-		assertEquals(o.rectangle1x.getSize(), o.gf.getSize());
+		assertEquals(o.rectangle1x.getSize(), frameSize(o.rectangle1x.getSize()));
 	}
 
 	@Test
